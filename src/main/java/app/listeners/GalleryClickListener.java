@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
+
+public class GalleryClickListener implements View.OnClickListener {
+
+    public final OptionActivity activity;
+
+    public GalleryClickListener(OptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the permission request is made here; the image picker opens from
+        // GalleryPermissionHandler.a().
+        b.e.a.a.b_2.a(this.activity, this.activity.permissions, null, null, new GalleryPermissionHandler(this));
+    }
+
+}

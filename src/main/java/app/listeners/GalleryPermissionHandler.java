@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.belvavik.facewrapphotoeditor.R;
+
+import java.util.ArrayList;
+
+public class GalleryPermissionHandler extends b.e.a.a.a_2 {
+    public final GalleryClickListener owner;
+
+    public GalleryPermissionHandler(GalleryClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(Context context,
+            ArrayList<String> permissions) {
+        Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.GET_CONTENT");
+        // The chooser title comes from select_picture, and the result returns under request code
+        // 9072.
+        this.owner.activity.startActivityForResult(Intent.createChooser(intent, this.owner.activity.getString(R.string.select_picture)), 9072);
+    }
+}

@@ -1,0 +1,19 @@
+package permissions.handler;
+
+import android.content.DialogInterface;
+
+import com.nabinbhandari.android.permissions.PermissionsActivity;
+
+public class DenyClickListener implements DialogInterface.OnClickListener {
+
+    public final PermissionsActivity activity;
+
+    public DenyClickListener(PermissionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PermissionsActivity.b(activity);
+    }
+}
