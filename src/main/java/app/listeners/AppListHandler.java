@@ -9,6 +9,10 @@ import android.view.View;
 import app.photo.editor.adapters.AppAdapter;
 import app.photo.editor.models.AdItem;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+
 import com.belvavik.facewrapphotoeditor.activity.SkipActivity;
 
 import java.io.IOException;
@@ -31,22 +35,22 @@ public class AppListHandler implements Handler.Callback {
             ArrayList<AdItem> items = SkipActivity.serviceItems;
             SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             // Serialize the list to JSON.
-            b.c.c.p gson = new b.c.c.p();
+            Gson gson = new Gson();
             String json;
             if (items == null) {
                 StringWriter writer = new StringWriter();
                 try {
-                    gson.a(b.c.c.w.a, gson.a(b.c.b.a.b.d.d.a(writer)));
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
                 } catch (IOException e) {
-                    throw new b.c.c.v(e);
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             } else {
                 StringWriter writer = new StringWriter();
                 try {
-                    gson.a(items, items.getClass(), gson.a(b.c.b.a.b.d.d.a(writer)));
+                    gson.toJson(items, items.getClass(), gson.newJsonWriter(writer));
                 } catch (IOException e) {
-                    throw new b.c.c.v(e);
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             }

@@ -61,10 +61,10 @@ public class AppListParser implements Runnable {
 
                 AdItem2 item = new AdItem2();
                 item.title = title;
-                item.icon = icon;
+                item.iconUrl = icon;
                 item.description = description;
-                item.appPackage = app_package;
-                item.button = button;
+                item.packageName = app_package;
+                item.buttonText = button;
 
                 if(!app_package.contains(parent.activity.getPackageName()))
                     SkipActivity.adItems.add(item);

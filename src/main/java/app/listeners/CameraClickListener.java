@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import permissions.handler.PermissionRequester;
+
 import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
 
 public class CameraClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public class CameraClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens here beyond the permission request; the camera opens only from
-        // CameraPermissionHandler.a().
-        b.e.a.a.b_2.a(this.activity, this.activity.permissions, null, null, new CameraPermissionHandler(this));
+        // CameraPermissionHandler.onPermissionsGranted().
+        PermissionRequester.request(this.activity, this.activity.permissions, null, null, new CameraPermissionHandler(this));
     }
 }

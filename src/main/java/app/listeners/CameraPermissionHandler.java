@@ -6,7 +6,9 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-public class CameraPermissionHandler extends b.e.a.a.a_2 {
+import permissions.handler.PermissionHandler;
+
+public class CameraPermissionHandler extends PermissionHandler {
 
     public final CameraClickListener owner;
 
@@ -15,14 +17,14 @@ public class CameraPermissionHandler extends b.e.a.a.a_2 {
     }
 
     @Override
-    public void b(Context context,
+    public void onPermissionsDenied(Context context,
             ArrayList<String> permissions) {
         // Only a toast is shown here; the camera is not opened.
         Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onPermissionsGranted() {
         Intent icamera2 = new Intent("android.media.action.IMAGE_CAPTURE");
         // The capture result returns to owner.activity under request code 9062.
         owner.activity.startActivityForResult(icamera2, 9062);

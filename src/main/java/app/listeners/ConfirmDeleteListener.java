@@ -21,6 +21,6 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Deletion runs before the adapter call.
         activity.deleteImage(position);
-        activity.imagePagerAdapter.b();
+        activity.imagePagerAdapter.notifyDataSetChanged();
     }
 }

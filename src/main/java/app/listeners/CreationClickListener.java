@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import permissions.handler.PermissionRequester;
+
 import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
 
 public class CreationClickListener implements View.OnClickListener {
@@ -13,7 +15,7 @@ public class CreationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The creations screen opens only from CreationPermissionHandler.a().
-        b.e.a.a.b_2.a(this.activity, activity.permissions, null, null, new CreationPermissionHandler(this));
+        // The creations screen opens only from CreationPermissionHandler.onPermissionsGranted().
+        PermissionRequester.request(this.activity, activity.permissions, null, null, new CreationPermissionHandler(this));
     }
 }

@@ -8,7 +8,9 @@ import com.belvavik.facewrapphotoeditor.activity.MyCreationActivity;
 
 import java.util.ArrayList;
 
-public class CreationPermissionHandler extends b.e.a.a.a_2 {
+import permissions.handler.PermissionHandler;
+
+public class CreationPermissionHandler extends PermissionHandler {
 
     public final CreationClickListener owner;
     public CreationPermissionHandler(CreationClickListener owner) {
@@ -16,13 +18,13 @@ public class CreationPermissionHandler extends b.e.a.a.a_2 {
     }
 
     @Override
-    public void b(Context context,
+    public void onPermissionsDenied(Context context,
             ArrayList<String> permissions) {
         Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onPermissionsGranted() {
         // Set before the ad is shown; OptionNavigator.a() maps index 1 to MyCreationActivity.
         owner.activity.selectionIndex = 1;
         // MyCreationActivity opens directly only when there is no ready ad; otherwise this method

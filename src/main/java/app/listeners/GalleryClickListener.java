@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import permissions.handler.PermissionRequester;
+
 import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
 
 public class GalleryClickListener implements View.OnClickListener {
@@ -15,8 +17,8 @@ public class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the permission request is made here; the image picker opens from
-        // GalleryPermissionHandler.a().
-        b.e.a.a.b_2.a(this.activity, this.activity.permissions, null, null, new GalleryPermissionHandler(this));
+        // GalleryPermissionHandler.onPermissionsGranted().
+        PermissionRequester.request(this.activity, this.activity.permissions, null, null, new GalleryPermissionHandler(this));
     }
 
 }

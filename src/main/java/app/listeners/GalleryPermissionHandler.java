@@ -8,7 +8,9 @@ import com.belvavik.facewrapphotoeditor.R;
 
 import java.util.ArrayList;
 
-public class GalleryPermissionHandler extends b.e.a.a.a_2 {
+import permissions.handler.PermissionHandler;
+
+public class GalleryPermissionHandler extends PermissionHandler {
     public final GalleryClickListener owner;
 
     public GalleryPermissionHandler(GalleryClickListener owner) {
@@ -16,13 +18,13 @@ public class GalleryPermissionHandler extends b.e.a.a.a_2 {
     }
 
     @Override
-    public void b(Context context,
+    public void onPermissionsDenied(Context context,
             ArrayList<String> permissions) {
         Toast.makeText(owner.activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onPermissionsGranted() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");

@@ -13,6 +13,6 @@ public class MyCreationRunnable implements Runnable {
     @Override
     public void run() {
         // Deferred task that only loads the banner for MyCreationActivity.
-        MyCreationActivity.loadBanner(activity);
+        MyCreationActivity.requestBannerAd(activity);
     }
 }

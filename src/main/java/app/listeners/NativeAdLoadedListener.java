@@ -22,7 +22,7 @@ public class NativeAdLoadedListener implements b.c.b.a.a.b.i.a_2 {
         OptionActivity.setNativeAd(activity, nativeAd);
         LinearLayout adContainer = activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        OptionActivity.populateNativeAdOf(activity, nativeAd, adView);
+        OptionActivity.showNativeAd(activity, nativeAd, adView);
         // Old views are removed first, so the container only ever holds the newest ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);

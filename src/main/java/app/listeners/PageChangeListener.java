@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvavik.facewrapphotoeditor.activity.Grid_SingleView_Activity;
 
 /**
- * Both overrides have empty bodies, so page movement in the pager causes no action here.
+ * All three overrides have empty bodies, so page movement in the pager causes no action here.
  */
-public class PageChangeListener implements ViewPager.f {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     private final Grid_SingleView_Activity activity;
 
@@ -16,13 +16,17 @@ public class PageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

@@ -3,13 +3,13 @@ package app.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
-import permissions.handler.a_2;
+import permissions.handler.PermissionHandler;
 
 import com.belvavik.facewrapphotoeditor.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public class PermissionResultCallback extends a_2 {
+public class PermissionResultCallback extends PermissionHandler {
 
     private final MainActivity activity;
 
@@ -18,13 +18,13 @@ public class PermissionResultCallback extends a_2 {
     }
 
     @Override
-    public void a() {
-        // a() saves the image; b() only shows a toast and does not repeat the request.
+    public void onPermissionsGranted() {
+        // Granted saves the image; denied only shows a toast and does not repeat the request.
         MainActivity.saveImage(activity);
     }
 
     @Override
-    public void b(Context context, ArrayList<String> arrayList) {
+    public void onPermissionsDenied(Context context, ArrayList<String> arrayList) {
         Toast.makeText(activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.photo.editor.adapters.ServiceAdapter;
+import app.photo.editor.adapters.AppAdapter;
 
 import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
 
-public class PlayStoreItemListener implements ServiceAdapter.ItemClickListener {
+public class PlayStoreItemListener implements AppAdapter.ItemClickListener {
     public final OptionActivity activity;
 
     public PlayStoreItemListener(OptionActivity activity) {

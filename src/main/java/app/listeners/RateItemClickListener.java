@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.adapters.AdListAdapter;
+import app.photo.editor.adapters.AppAdapter;
 
 import com.belvavik.facewrapphotoeditor.activity.ExitActivity;
 
-public class RateItemClickListener implements AdListAdapter.RateItemListener {
+public class RateItemClickListener implements AppAdapter.ItemClickListener {
 
     private final ExitActivity activity;
 
@@ -18,7 +18,7 @@ public class RateItemClickListener implements AdListAdapter.RateItemListener {
     @Override
     public void openPlayStore(int position) {
         try {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.adList.get(position).appId);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.adList.get(position).appPackage);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -12,8 +12,8 @@ public class ShareActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This only forwards to ShareActivityNew.loadBannerAdFor for the activity given at
+        // This only forwards to ShareActivityNew.requestBannerAd for the activity given at
         // construction.
-        ShareActivityNew.loadBannerAdFor(activity);
+        ShareActivityNew.requestBannerAd(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
-import com.wang.avi.R;
+import com.belvavik.facewrapphotoeditor.R;
 
 public class ShareAppClickListener implements View.OnClickListener {
 

@@ -1,5 +1,7 @@
 package b.c.c.c;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -32,9 +34,9 @@ public class a_2<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         // Only the first type argument of the direct superclass is used.
-        b_4 = b.c.c.b.a_2.a((
+        b_4 = $Gson$Types.canonicalize((
                 (ParameterizedType) superClass).getActualTypeArguments()[0]);
-        a = (Class<? super T>) b.c.c.b.a_2.d(b_4);
+        a = (Class<? super T>) $Gson$Types.getRawType(b_4);
         c = b_4.hashCode();
     }
 
@@ -47,8 +49,8 @@ public class a_2<T> {
         // Null is rejected at once, so b_4 is never null.
         if(type == null)
             throw new NullPointerException();
-        this.b_4 = b.c.c.b.a_2.a(type);
-        a = (Class<? super T>) b.c.c.b.a_2.d(this.b_4);
+        this.b_4 = $Gson$Types.canonicalize(type);
+        a = (Class<? super T>) $Gson$Types.getRawType(this.b_4);
         c = this.b_4.hashCode();
     }
 
@@ -59,7 +61,7 @@ public class a_2<T> {
     @Override public final boolean equals(Object obj) {
         // Only the held types are compared, so instances of different subclasses can be equal.
         return obj instanceof a_2 &&
-                b.c.c.b.a_2.a(b_4, ((a_2) obj).b_4);
+                $Gson$Types.equals(b_4, ((a_2) obj).b_4);
     }
 
     /**
@@ -75,6 +77,6 @@ public class a_2<T> {
      * @return a string representation for this type
      */
     @Override public final String toString() {
-        return b.c.c.b.a_2.e(b_4);
+        return $Gson$Types.typeToString(b_4);
     }
 }

@@ -19,8 +19,8 @@ import app.listeners.ExitRateClickListener;
 import app.listeners.OptionsNavigateClickListener;
 import app.listeners.RateItemClickListener;
 
-import app.adapters.AdListAdapter;
-import app.models.AdItem;
+import app.photo.editor.adapters.AppAdapter;
+import app.photo.editor.models.AdItem;
 import app.utils.RandomUtils;
 
 import com.bumptech.glide.Glide;
@@ -101,7 +101,7 @@ public class ExitActivity extends Activity {
                 // Shuffled so the grid order changes each time the screen is created.
                 Collections.shuffle(adList);
                 topLayout.setVisibility(View.VISIBLE);
-                AdListAdapter adListAdapter = new AdListAdapter(this, adList, new RateItemClickListener(this));
+                AppAdapter adListAdapter = new AppAdapter(this, adList, new RateItemClickListener(this));
                 adRecycler.setAdapter(adListAdapter);
             } else {
                 // INVISIBLE rather than GONE, so the top section still takes up its space when

@@ -36,10 +36,10 @@ import app.listeners.SaveImageRunnable;
 import app.utils.RandomUtils;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
+import b.c.b.a.a.d_2;
+import b.c.b.a.a.e_2;
+import b.c.b.a.a.f_2;
+import b.c.b.a.a.i_2;
 
 import permissions.handler.PermissionRequester;
 
@@ -59,8 +59,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public TextView adText;
     public static String APP_TITLE = "Funny Face Creator";
     public int selectedMode = 0;
-    public AdView bannerAd;
-    public InterstitialAd interstitialAd;
+    public f_2 bannerAd;
+    public i_2 interstitialAd;
     /**
      * All three are requested together when Save is tapped.
      */
@@ -117,15 +117,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The field is always null in a fresh instance, so every onCreate builds and loads a new
         // interstitial.
         if (interstitialAd == null) {
-            interstitialAd = new InterstitialAd(MainActivity.this);
+            interstitialAd = new i_2(MainActivity.this);
             //ad unit id
-            interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+            interstitialAd.a(getString(R.string.admob_interestial_ads));
             // request for ads
-            AdRequest adRequest = new AdRequest.Builder().build();
+            d_2 adRequest = new d_2.a_2().a();
             //load ads
-            interstitialAd.loadAd(adRequest);
+            interstitialAd.a_5.a(adRequest.a);
             //add event
-            interstitialAd.setAdListener(new AdCloseListener(this));
+            interstitialAd.a(new AdCloseListener(this));
         }
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public final void loadBannerAd() {
         // Create a new ad view.
-        bannerAd = new AdView(this);
+        bannerAd = new f_2(this);
         bannerAd.setAdUnitId(getString(R.string.admob_banner_ads));
 
         // Clears any earlier banner so that loading again doesn't stack ad views.
@@ -158,13 +158,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Adaptive sizes are in dp. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        e_2 adSize = e_2.a(this, adWidth);
         bannerAd.setAdSize(adSize);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
-        AdRequest addrequest = builder.build();
-        bannerAd.loadAd(addrequest);
+        d_2.a_2 builder = new d_2.a_2();
+        builder.a("YOUR_TEST_DEVICE_ID");
+        d_2 addrequest = builder.a();
+        bannerAd.a(addrequest);
 
         bannerAd.setAdListener(new AdVisibilityListener(this));
     }

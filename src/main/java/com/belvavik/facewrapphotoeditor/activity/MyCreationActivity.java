@@ -1,6 +1,6 @@
 package com.belvavik.facewrapphotoeditor.activity;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Lists saved images from the app's DCIM folder in a grid. It shows a banner ad and an empty-state
  * layout when nothing is found.
  */
-public class MyCreationActivity extends m {
+public class MyCreationActivity extends AppCompatActivity {
 
     public static GridView creationGrid;
 

@@ -46,9 +46,9 @@ import app.face.editor.listeners.PrivacyClickListener;
 import app.listeners.PlayStoreItemListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.OptionAdListener;
-import app.face.editor.adapters.AdItemAdapter;
-import app.face.editor.models.AdItem;
-import app.face.editor.utils.RandomUtils;
+import app.photo.editor.adapters.AppAdapter;
+import app.photo.editor.models.AdItem;
+import app.utils.RandomUtils;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -199,7 +199,7 @@ public class OptionActivity extends Activity {
 
         recyclerAds = findViewById(R.id.m_recAds);
         recyclerAds.setLayoutManager(new GridLayoutManager(OptionActivity.this, 3));
-        serviceList = RandomUtils.loadAdItems(OptionActivity.this, "service");
+        serviceList = RandomUtils.getAdList(OptionActivity.this, "service");
 
         // A null list leaves both top layouts as the XML sets them. An empty list switches to
         // topLayout2. A non-empty list is shuffled, so the order changes on each launch.
@@ -208,7 +208,7 @@ public class OptionActivity extends Activity {
                 Collections.shuffle(serviceList);
                 topLayout1.setVisibility(View.VISIBLE);
                 topLayout2.setVisibility(View.GONE);
-                AdItemAdapter adapter = new AdItemAdapter(OptionActivity.this, serviceList, new PlayStoreItemListener(OptionActivity.this));
+                AppAdapter adapter = new AppAdapter(OptionActivity.this, serviceList, new PlayStoreItemListener(OptionActivity.this));
                 recyclerAds.setAdapter(adapter);
             } else {
                 topLayout1.setVisibility(View.GONE);

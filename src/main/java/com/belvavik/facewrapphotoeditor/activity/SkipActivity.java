@@ -27,11 +27,11 @@ import app.listeners.SkipFinishClickListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.SkipRateClickListener;
 import app.listeners.SkipRateButtonListener;
-import app.photo.editor.model.AdItem;
-import app.photo.editor.model.AdItem2;
-import app.photo.editor.model.CategoryItem;
-import app.photo.editor.util.RandomUtils;
-import b.b.a.c_2;
+import app.photo.editor.models.AdItem;
+import app.photo.editor.models.AdItem2;
+import app.photo.editor.models.CategoryItem;
+import app.utils.RandomUtils;
+import com.bumptech.glide.Glide;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -106,7 +106,7 @@ public class SkipActivity extends Activity {
             appTitle.setText(adItems.get(randomId).title);
             appDesc.setText(adItems.get(randomId).description);
             appButton.setText(adItems.get(randomId).buttonText);
-            c_2.a(this).a(adItems.get(randomId).icon).a(appIcon);
+            Glide.with(this).load(adItems.get(randomId).iconUrl).into(appIcon);
             // The listeners get the index, not the item, so adItems must not be cleared or
             // reordered while the dialog is open.
             adLayout.setOnClickListener(new SkipRateClickListener(this, randomId));
@@ -158,7 +158,7 @@ public class SkipActivity extends Activity {
         topLayout1.setVisibility(View.GONE);
         topLayout2.setVisibility(View.VISIBLE);
         serviceItems.clear();
-        AppListRequest appListRequest = new AppListRequest(this, Request.Method.POST, "http://service.example/api/app/list", new AppListResponseListener(this), new AppListErrorListener(this));
+        AppListRequest appListRequest = new AppListRequest(this, Request.Method.POST, getString(R.string.app_list_url), new AppListResponseListener(this), new AppListErrorListener(this));
         // Volley timeout is 90000 ms with one retry. With the default backoff multiplier of 1, the
         // retry waits 180000 ms, so a failure can take about 270 s to report.
         appListRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

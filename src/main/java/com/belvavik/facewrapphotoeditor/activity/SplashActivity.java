@@ -1,6 +1,6 @@
 package com.belvavik.facewrapphotoeditor.activity;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import com.belvavik.facewrapphotoeditor.R;
 /**
  * Shows the splash layout for 2500 ms, then runs SplashToSkipRunnable.
  */
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
     public Handler splashHandler;
     public Runnable splashRunnable;
 
@@ -20,7 +20,7 @@ public class SplashActivity extends m {
     public void onBackPressed() {
         // Cancels the pending hand-off so back does not also trigger it later.
         this.splashHandler.removeCallbacks(this.splashRunnable);
-        InterstitialHelper.handleBack();
+        super.onBackPressed();
     }
 
 

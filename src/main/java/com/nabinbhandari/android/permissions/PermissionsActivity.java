@@ -1,0 +1,99 @@
+package com.nabinbhandari.android.permissions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import permissions.handler.CancelRequestListener;
+import permissions.handler.DenyClickListener;
+import permissions.handler.DismissRequestListener;
+import permissions.handler.PermissionHandler;
+import permissions.handler.RetryClickListener;
+
+/**
+ * Requests the permissions that PermissionRequester found missing, reports the outcome to its
+ * handler and finishes.
+ */
+public class PermissionsActivity extends Activity {
+
+    public static final String EXTRA_PERMISSIONS = "permissions";
+    public static final String EXTRA_RATIONALE = "rationale";
+    private static final int REQUEST_CODE = 6937;
+
+    /** Set by PermissionRequester just before it starts this activity. */
+    public static PermissionHandler permissionHandler;
+
+    public ArrayList<String> allPermissions;
+    public String rationale;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        allPermissions = getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS);
+        rationale = getIntent().getStringExtra(EXTRA_RATIONALE);
+        if (rationale != null) {
+            new AlertDialog.Builder(this)
+                    .setMessage(rationale)
+                    .setPositiveButton(android.R.string.ok, new RetryClickListener(this))
+                    .setNegativeButton(android.R.string.cancel, new DenyClickListener(this))
+                    .setOnCancelListener(new CancelRequestListener(this))
+                    .show();
+        } else {
+            requestPermissions(a(this, a(this)), REQUEST_CODE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ArrayList<String> denied = a(this);
+        if (denied.isEmpty()) {
+            permissionHandler.onPermissionsGranted();
+            finish();
+            return;
+        }
+        ArrayList<String> blocked = new ArrayList<>();
+        for (String permission : denied) {
+            if (!shouldShowRequestPermissionRationale(permission)) {
+                blocked.add(permission);
+            }
+        }
+        if (!blocked.isEmpty()) {
+            permissionHandler.showNeverAskAgain(this, blocked);
+            b(this);
+        } else if (rationale != null) {
+            // Offers the request once more; any button but the positive one denies.
+            new AlertDialog.Builder(this)
+                    .setMessage(rationale)
+                    .setPositiveButton(android.R.string.ok, new RetryClickListener(this))
+                    .setNegativeButton(android.R.string.cancel, new RetryClickListener(this))
+                    .setOnCancelListener(new DismissRequestListener(this))
+                    .show();
+        } else {
+            b(this);
+        }
+    }
+
+    /** Reports the permissions still missing as denied and closes the activity. */
+    public static void b(PermissionsActivity activity) {
+        permissionHandler.onPermissionsDenied(activity, a(activity));
+        activity.finish();
+    }
+
+    /** The requested permissions that are still not granted. */
+    public static ArrayList<String> a(PermissionsActivity activity) {
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : activity.allPermissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        return denied;
+    }
+
+    public static String[] a(PermissionsActivity activity, ArrayList<String> permissions) {
+        return permissions.toArray(new String[0]);
+    }
+}
