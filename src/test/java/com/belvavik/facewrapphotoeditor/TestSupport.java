@@ -8,13 +8,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import promo.PromoServer;
 
@@ -29,11 +33,13 @@ public final class TestSupport {
 
     /**
      * The DCIM folder, made. Robolectric keeps the public folders apart from the external storage
-     * root that FileProvider reads, where a device nests them: this nests them again.
+     * root that FileProvider reads, where a device nests them: this nests them again, and drops
+     * the root that FileProvider kept from an earlier test's folders.
      */
     public static File dcim() {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         dcim.mkdirs();
         return dcim;
     }
