@@ -2,7 +2,6 @@ package com.belvavik.facewrapphotoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,22 +108,30 @@ public class OptionTest {
         assertEquals(MyCreationActivity.class.getName(), startedClass(activity));
     }
 
-    @Test
-    public void aDeniedPermissionShowsTheToastAndOpensNothing() {
-        OptionActivity activity = optionScreen();
+    /** Taps the camera without the permissions and answers the request that it starts. */
+    private static PermissionsActivity answerCameraRequest(OptionActivity activity, boolean grant) {
         activity.findViewById(R.id.lin_cam).performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionsActivity.class.getName(), request.getComponent().getClassName());
-
         PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, request).setup().get();
-        permissions.onRequestPermissionsResult(6937, PERMISSIONS, new int[]{-1, -1, -1});
-
-        assertEquals("Allow Permission First !", ShadowToast.getTextOfLatestToast());
-        assertTrue(permissions.isFinishing());
-        // Only the system's permission request was started, never the camera.
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            assertNotEquals("android.media.action.IMAGE_CAPTURE", next.getAction());
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         }
+        shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+        permissions.onRequestPermissionsResult(6937, PERMISSIONS, new int[3]);
+        assertTrue(permissions.isFinishing());
+        return permissions;
+    }
+
+    @Test
+    public void aDeniedPermissionShowsTheToastAndOpensNothingWhileAGrantOpensTheCamera() {
+        OptionActivity activity = optionScreen();
+        answerCameraRequest(activity, false);
+        assertEquals("Allow Permission First !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        answerCameraRequest(activity, true);
+        assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -17,8 +17,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.listeners.AppListResponseListener;
 
+import com.belvavik.facewrapphotoeditor.activity.ExitActivity;
 import com.belvavik.facewrapphotoeditor.activity.OptionActivity;
 import com.belvavik.facewrapphotoeditor.activity.SkipActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -62,13 +65,30 @@ public class SkipTest {
         assertTrue(saved.contains("com.example.skynotes"));
         assertFalse(saved.contains(activity.getPackageName()));
 
-        activity.serviceRecycler.measure(0, 0);
-        activity.serviceRecycler.layout(0, 0, 480, 800);
-        activity.serviceRecycler.getChildAt(1).performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + SkipActivity.serviceItems.get(1).appPackage,
-                store.getDataString());
+        assertEquals(SkipActivity.serviceItems.get(1).appPackage, tapStoreItem(activity, activity.serviceRecycler, 1));
+    }
+
+    /** Lays out the grid and taps item position, returning the store page it opened. */
+    private static String tapStoreItem(Activity activity, RecyclerView grid, int position) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        grid.getChildAt(position).performClick();
+        return shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("id");
+    }
+
+    @Test
+    public void theSavedListFillsTheOptionAndExitGrids() throws Exception {
+        loadedSkipScreen();
+        OptionActivity option = Robolectric.buildActivity(OptionActivity.class).setup().get();
+        RecyclerView optionGrid = option.findViewById(R.id.m_recAds);
+        assertEquals(3, optionGrid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, option.topLayout1.getVisibility());
+        assertEquals(option.serviceList.get(2).appPackage, tapStoreItem(option, optionGrid, 2));
+
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        RecyclerView exitGrid = exit.findViewById(R.id.recAds);
+        assertEquals(3, exitGrid.getAdapter().getItemCount());
+        assertEquals(exit.adList.get(0).appPackage, tapStoreItem(exit, exitGrid, 0));
     }
 
     @Test
@@ -100,6 +120,12 @@ public class SkipTest {
         String title = ((TextView) dialog.findViewById(R.id.dAppTitle)).getText().toString();
         assertTrue(title.equals("Plum Puzzle") || title.equals("Sky Notes"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dAdLayout).getVisibility());
+
+        String button = ((Button) dialog.findViewById(R.id.dAppButton)).getText().toString();
+        assertEquals(title.equals("Plum Puzzle") ? "Install" : "Get it", button);
+        dialog.findViewById(R.id.dAppButton).performClick();
+        assertEquals(title.equals("Plum Puzzle") ? "com.example.plumpuzzle" : "com.example.skynotes",
+                shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("id"));
 
         dialog.findViewById(R.id.btn_no).performClick();
         assertFalse(dialog.isShowing());

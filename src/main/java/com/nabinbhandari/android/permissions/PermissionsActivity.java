@@ -2,6 +2,7 @@ package com.nabinbhandari.android.permissions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -35,12 +36,7 @@ public class PermissionsActivity extends Activity {
         allPermissions = getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS);
         rationale = getIntent().getStringExtra(EXTRA_RATIONALE);
         if (rationale != null) {
-            new AlertDialog.Builder(this)
-                    .setMessage(rationale)
-                    .setPositiveButton(android.R.string.ok, new RetryClickListener(this))
-                    .setNegativeButton(android.R.string.cancel, new DenyClickListener(this))
-                    .setOnCancelListener(new CancelRequestListener(this))
-                    .show();
+            showRationale(new DenyClickListener(this), new CancelRequestListener(this));
         } else {
             requestPermissions(a(this, a(this)), REQUEST_CODE);
         }
@@ -65,15 +61,20 @@ public class PermissionsActivity extends Activity {
             b(this);
         } else if (rationale != null) {
             // Offers the request once more; any button but the positive one denies.
-            new AlertDialog.Builder(this)
-                    .setMessage(rationale)
-                    .setPositiveButton(android.R.string.ok, new RetryClickListener(this))
-                    .setNegativeButton(android.R.string.cancel, new RetryClickListener(this))
-                    .setOnCancelListener(new DismissRequestListener(this))
-                    .show();
+            showRationale(new RetryClickListener(this), new DismissRequestListener(this));
         } else {
             b(this);
         }
+    }
+
+    /** The rationale, whose positive button asks again. */
+    private void showRationale(DialogInterface.OnClickListener negative, DialogInterface.OnCancelListener cancel) {
+        new AlertDialog.Builder(this)
+                .setMessage(rationale)
+                .setPositiveButton(android.R.string.ok, new RetryClickListener(this))
+                .setNegativeButton(android.R.string.cancel, negative)
+                .setOnCancelListener(cancel)
+                .show();
     }
 
     /** Reports the permissions still missing as denied and closes the activity. */
