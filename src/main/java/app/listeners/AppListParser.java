@@ -81,6 +81,12 @@ public class AppListParser implements Runnable {
                 String banner = object.getString("banner");
 
                 CategoryItem item = new CategoryItem();
+                item.title = title;
+                item.iconUrl = icon;
+                item.description = description;
+                item.packageName = app_package;
+                item.buttonText = button;
+                item.bannerUrl = banner;
 
                 if(!app_package.contains(parent.activity.getPackageName()))
                     SkipActivity.categoryItems.add(item);

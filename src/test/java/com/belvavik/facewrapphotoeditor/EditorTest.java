@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -35,8 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +143,17 @@ public class EditorTest {
     }
 
     @Test
+    public void aLandscapePhotoInAPortraitViewIsFittedWhole() {
+        WarpView warp = editor().warpView;
+        assertTrue(warp.sourceBitmap.getWidth() > warp.sourceBitmap.getHeight());
+        warp.layout(0, 0, 100, 300);
+        warp.draw(new Canvas(Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888)));
+        assertEquals(100f / warp.sourceBitmap.getWidth(), warp.scale, 1e-4f);
+        assertEquals(0f, warp.offsetX, 1e-3f);
+        assertTrue(warp.offsetY > 0);
+    }
+
+    @Test
     public void holdingCompareShowsTheOriginal() {
         MainActivity editor = editor();
         editor.compareButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -170,6 +185,22 @@ public class EditorTest {
         // The interstitial was shown and closed, and AdCloseListener opened the share screen.
         assertFalse(editor.interstitialAd.a());
         assertEquals(ShareActivityNew.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveWithNoFolderToWriteInSaysSoAndStaysInTheEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity.savedPath = null;
+        // A stale link where the folder belongs: it does not exist, and mkdirs cannot make it.
+        Files.createSymbolicLink(new File(TestSupport.dcim(), MainActivity.APP_TITLE).toPath(), Paths.get("unmounted"));
+        MainActivity editor = editor();
+        editor.findViewById(R.id.save).performClick();
+        TestSupport.idleUntil(() -> !MainActivity.savingDialog.isShowing());
+        assertEquals("Can't create directory to save image.", ShadowToast.getTextOfLatestToast());
+        assertNull(MainActivity.savedPath);
+        assertTrue(editor.interstitialAd.a());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class SkipTest {
     @Before
     public void startServer() throws Exception {
         SkipActivity.adItems.clear();
+        SkipActivity.categoryItems.clear();
         server = TestSupport.startPromoServer(RuntimeEnvironment.getApplication());
     }
 
@@ -64,6 +65,10 @@ public class SkipTest {
         String saved = PreferenceManager.getDefaultSharedPreferences(activity).getString("service", "");
         assertTrue(saved.contains("com.example.skynotes"));
         assertFalse(saved.contains(activity.getPackageName()));
+        assertEquals(1, SkipActivity.categoryItems.size());
+        assertEquals("com.example.sunalarm", SkipActivity.categoryItems.get(0).packageName);
+        assertEquals("Install", SkipActivity.categoryItems.get(0).buttonText);
+        assertTrue(SkipActivity.categoryItems.get(0).bannerUrl.endsWith("/icons/sun.png"));
 
         assertEquals(SkipActivity.serviceItems.get(1).appPackage, tapStoreItem(activity, activity.serviceRecycler, 1));
     }

@@ -150,8 +150,7 @@ public class MyCreationActivity extends AppCompatActivity {
         // container has usually been laid out and has a width.
         adContainer.post(new MyCreationRunnable(this));
 
-        // Visibility is decided only here. onResume refreshes the list but leaves this layout as
-        // it was set.
+        // onResume sets this again after each rescan.
         if (imagePaths.isEmpty()) {
             emptyVideoLayout.setVisibility(View.VISIBLE);
         } else {
@@ -170,6 +169,7 @@ public class MyCreationActivity extends AppCompatActivity {
             imagePaths.clear();
             loadImages(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), folderName));
             this.adapter.notifyDataSetChanged();
+            emptyVideoLayout.setVisibility(imagePaths.isEmpty() ? View.VISIBLE : View.GONE);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -190,7 +190,9 @@ public class OptionActivity extends Activity {
             d.c("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
 
 
         topLayout1 = findViewById(R.id.linTop1);
@@ -343,6 +345,7 @@ public class OptionActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Can't open this image", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -62,6 +62,7 @@ public class SkipActivity extends Activity {
     public LinearLayout topLayout1, topLayout2;
 
     public RecyclerView serviceRecycler;
+    public RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -162,7 +163,16 @@ public class SkipActivity extends Activity {
         // Volley timeout is 90000 ms with one retry. With the default backoff multiplier of 1, the
         // retry waits 180000 ms, so a failure can take about 270 s to report.
         appListRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(SkipActivity.this);
+        requestQueue = Volley.newRequestQueue(SkipActivity.this);
         requestQueue.add(appListRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The queue's dispatcher threads end with this screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -174,9 +174,9 @@ public class WarpView extends View {
         int origBitmapWidth = sourceBitmap.getWidth();
         int origBitmapHeight = sourceBitmap.getHeight();
 
-        // Fits the larger bitmap side to the larger view side, then centres. View 1080x1440 with
-        // bitmap 2000x3000: scale 0.48, offsetX 60, offsetY 0.
-        this.scale = Math.max((float)deviceWidth, (float) deviceHeight)/ Math.max((float) origBitmapWidth, (float) origBitmapHeight);
+        // Fits the whole bitmap inside the view, then centres. View 1080x1440 with bitmap
+        // 2000x3000: scale 0.48, offsetX 60, offsetY 0.
+        this.scale = Math.min((float) deviceWidth / origBitmapWidth, (float) deviceHeight / origBitmapHeight);
         this.offsetX = (float)(deviceWidth - (origBitmapWidth * this.scale))/(float)2;
         this.offsetY = (float)(deviceHeight - (origBitmapHeight * this.scale))/(float)2;
         Log.d("skia", "mdx = " +this.offsetX+ "mdy = "+this.offsetY);
@@ -270,7 +270,7 @@ public class WarpView extends View {
     public void setWarpBitmap(Bitmap bitmap) {
         // setHasAlpha needs API 12.
         sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888,true);
-        bitmap.setHasAlpha(true);
+        sourceBitmap.setHasAlpha(true);
         initPaints();
     }
 
