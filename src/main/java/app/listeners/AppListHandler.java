@@ -10,13 +10,9 @@ import app.photo.editor.adapters.AppAdapter;
 import app.photo.editor.models.AdItem;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonNull;
 
 import com.belvavik.facewrapphotoeditor.activity.SkipActivity;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 public class AppListHandler implements Handler.Callback {
@@ -36,24 +32,7 @@ public class AppListHandler implements Handler.Callback {
             SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             // Serialize the list to JSON.
             Gson gson = new Gson();
-            String json;
-            if (items == null) {
-                StringWriter writer = new StringWriter();
-                try {
-                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
-                json = writer.toString();
-            } else {
-                StringWriter writer = new StringWriter();
-                try {
-                    gson.toJson(items, items.getClass(), gson.newJsonWriter(writer));
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
-                json = writer.toString();
-            }
+            String json = gson.toJson(items);
             // The list is stored as JSON under the key "service", replacing any earlier value.
             preferencesEditor.putString("service", json);
             preferencesEditor.commit();

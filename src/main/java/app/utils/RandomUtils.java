@@ -4,9 +4,9 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import app.photo.editor.models.AdItem;
-import b.c.c.c.a_2;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -31,6 +31,6 @@ public class RandomUtils {
         if (json == null) {
             return null;
         }
-        return new Gson().fromJson(json, new a_2<ArrayList<AdItem>>() {}.b_4);
+        return new Gson().fromJson(json, new TypeToken<ArrayList<AdItem>>() {}.getType());
     }
 }
