@@ -57,6 +57,7 @@ import com.belvavik.facewrapphotoeditor.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Objects;
 
 /**
  * Home menu with camera, gallery, creations, rate, share and privacy actions. It also preloads an
@@ -157,7 +158,7 @@ public class OptionActivity extends Activity {
 
 
         // Checks the context before the loader builder is created from it.
-        a.b.a.C.b(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         nia adLoaderBuilder = fia.a.c.a(this, id, new Ke());
         NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
         // Each registration has its own try, so a RemoteException in one is only logged and the
