@@ -97,9 +97,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         (findViewById(R.id.btn_restore)).setOnClickListener(this);
         (findViewById(R.id.back)).setOnClickListener(this);
         (findViewById(R.id.save)).setOnClickListener(this);
-        // Mode 2 matches lay_move in onClick, so the screen opens in move mode, in step with the
-        // highlight and text below.
-        warpView.setMode(2);
+        // The screen opens in move mode, as lay_move sets it in onClick, in step with the highlight
+        // and text below.
+        warpView.setMode(WarpView.SMOOTHING_MODE);
         compareButton.setOnTouchListener(new CompareTouchListener(this));
         adText = findViewById(R.id.adtext);
 
@@ -276,28 +276,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Mode numbers: pull 0, push 1, move 2, erase 3. Each case also sets the matching
-        // highlight and hint text.
+        // Each tool case also sets the matching highlight and hint text.
         switch (v.getId()) {
             case R.id.lay_move:
                 highlightTool(R.id.lay_move);
                 adText.setText(R.string.txt2);
-                warpView.setMode(2);
+                warpView.setMode(WarpView.SMOOTHING_MODE);
                 break;
             case R.id.lay_push:
                 highlightTool(R.id.lay_push);
                 adText.setText(R.string.txt3);
-                warpView.setMode(1);
+                warpView.setMode(WarpView.PUSHING_MODE);
                 break;
             case R.id.lay_pull:
                 highlightTool(R.id.lay_pull);
                 adText.setText(R.string.txt1);
-                warpView.setMode(0);
+                warpView.setMode(WarpView.PULLING_MODE);
                 break;
             case R.id.lay_erase:
                 highlightTool(R.id.lay_erase);
                 adText.setText(R.string.txt4);
-                warpView.setMode(3);
+                warpView.setMode(WarpView.RESETTING_MODE);
                 break;
             case R.id.btn_restore:
                 warpView.reset();

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -36,15 +37,15 @@ public class WarpView extends View {
     /** Recent touch points, used to average the stroke direction in smoothing mode. */
     public List<PointF> mStrokePoints;
 
-    public static final int PUSHING_MODE = 0;
-    public static final int DRAWING_MODE = 1;
+    public static final int PULLING_MODE = 0;
+    public static final int PUSHING_MODE = 1;
     public static final int SMOOTHING_MODE = 2;
     public static final int RESETTING_MODE = 3;
     public int brushRadius;
     public boolean showBrush =  false;
     public RectF tempRect;
 
-    /** Current mode -- one of PUSHING_MODE, DRAWING_MODE, RESETTING_MODE, SMOOTHING_MODE */
+    /** Current mode -- one of PULLING_MODE, PUSHING_MODE, RESETTING_MODE, SMOOTHING_MODE */
     public int mode;
     public Bitmap sourceBitmap,outputBitmap;
     public float scale;
@@ -67,22 +68,19 @@ public class WarpView extends View {
 
     public WarpView(Context context) {
         super(context);
-        // Integer division: 1080 px gives 216 divisions per side. Mode 2 is SMOOTHING_MODE. The
-        // mesh is built later, in setWarpBitmap.
-        int k = OptionActivity.screenWidth;
-        configure(k/5, k/5, false, 2);
+        // Integer division: 1080 px gives 216 divisions per side. The mesh is built later, in
+        // setWarpBitmap.
+        configure(OptionActivity.screenWidth / 5, OptionActivity.screenWidth / 5, false, SMOOTHING_MODE);
     }
 
     public WarpView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int k = OptionActivity.screenWidth;
-        configure(k/5, k/5, false, 2);
+        configure(OptionActivity.screenWidth / 5, OptionActivity.screenWidth / 5, false, SMOOTHING_MODE);
     }
 
     public WarpView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        int k = OptionActivity.screenWidth;
-        configure(k/5, k/5, false, 2);
+        configure(OptionActivity.screenWidth / 5, OptionActivity.screenWidth / 5, false, SMOOTHING_MODE);
     }
 
     /**
@@ -177,8 +175,8 @@ public class WarpView extends View {
         // Fits the whole bitmap inside the view, then centres. View 1080x1440 with bitmap
         // 2000x3000: scale 0.48, offsetX 60, offsetY 0.
         this.scale = Math.min((float) deviceWidth / origBitmapWidth, (float) deviceHeight / origBitmapHeight);
-        this.offsetX = (float)(deviceWidth - (origBitmapWidth * this.scale))/(float)2;
-        this.offsetY = (float)(deviceHeight - (origBitmapHeight * this.scale))/(float)2;
+        this.offsetX = (deviceWidth - (origBitmapWidth * this.scale)) / 2;
+        this.offsetY = (deviceHeight - (origBitmapHeight * this.scale)) / 2;
         Log.d("skia", "mdx = " +this.offsetX+ "mdy = "+this.offsetY);
 
         Matrix matrix = new Matrix();
@@ -241,19 +239,19 @@ public class WarpView extends View {
         setFocusable(true);
         gridPaint = new Paint();
         gridPaint.setStrokeWidth(1);
-        gridPaint.setColor(0xFF000000);
+        gridPaint.setColor(Color.BLACK);
         gridPaint.setStrokeCap(Paint.Cap.ROUND);
         gridPaint.setStrokeJoin(Paint.Join.ROUND);
         clearPaint = new Paint();
-        clearPaint.setColor(0x00000000);
+        clearPaint.setColor(Color.TRANSPARENT);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         borderPaint = new Paint();
-        borderPaint.setColor(0xFF000000);
+        borderPaint.setColor(Color.BLACK);
         borderPaint.setStyle(Paint.Style.FILL);
         brushPaint = new Paint();
         brushPaint.setStrokeWidth(2);
         brushPaint.setStyle(Paint.Style.STROKE);
-        brushPaint.setColor(0xFF00FF00);
+        brushPaint.setColor(Color.GREEN);
         brushPaint.setAntiAlias(true);
         buildMesh();
     }
@@ -311,7 +309,7 @@ public class WarpView extends View {
         this.touchX = um[0];
         this.touchY = um[1];
 
-        if (mode == DRAWING_MODE) {
+        if (mode == PUSHING_MODE) {
             animateBrushIn(this.touchX, this.touchY, brushPaint);
             final float ux = um[0], uy = um[1];
             if (workPoints != null) {
@@ -336,7 +334,7 @@ public class WarpView extends View {
                 }
             }
         }
-        if (mode == PUSHING_MODE) {
+        if (mode == PULLING_MODE) {
             animateBrushOut(this.touchX, this.touchY, brushPaint);
             // Pulls the mesh points towards the touch position.
             final float ux = um[0], uy = um[1];
@@ -437,7 +435,7 @@ public class WarpView extends View {
 
     /**
      * Set the brushing mode.
-     * @param mode One of WarpView.DRAWING_MODE, .PUSHING_MODE, .SMOOTHING_MODE, .RESETTING_MODE
+     * @param mode One of WarpView.PUSHING_MODE, .PULLING_MODE, .SMOOTHING_MODE, .RESETTING_MODE
      */
     public void setMode(int mode) {
         this.mode = mode;
