@@ -6,7 +6,7 @@ import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
  * Cancelling the dialog ends the same way as a DenyClickListener click, through
- * PermissionsActivity.b.
+ * PermissionsActivity.deny.
  */
 public class CancelRequestListener implements DialogInterface.OnCancelListener {
 
@@ -18,6 +18,6 @@ public class CancelRequestListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        PermissionsActivity.b(activity);
+        PermissionsActivity.deny(activity);
     }
 }

@@ -14,6 +14,6 @@ public class DenyClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionsActivity.b(activity);
+        PermissionsActivity.deny(activity);
     }
 }

@@ -6,7 +6,7 @@ import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
  * Registered as a cancel listener and behaves exactly like CancelRequestListener, calling
- * PermissionsActivity.b.
+ * PermissionsActivity.deny.
  */
 public class DismissRequestListener implements DialogInterface.OnCancelListener {
 
@@ -18,6 +18,6 @@ public class DismissRequestListener implements DialogInterface.OnCancelListener 
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        PermissionsActivity.b(activity);
+        PermissionsActivity.deny(activity);
     }
 }

@@ -15,12 +15,12 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button requests the permissions again. Any other button, negative or
-        // neutral, goes to PermissionsActivity.b instead.
+        // neutral, goes to PermissionsActivity.deny instead.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String[] requestablePermissions = PermissionsActivity.a(activity, PermissionsActivity.a(activity));
-            activity.requestPermissions(requestablePermissions, 6937);
+            String[] requestablePermissions = PermissionsActivity.toArray(activity, PermissionsActivity.deniedPermissions(activity));
+            activity.requestPermissions(requestablePermissions, PermissionsActivity.REQUEST_CODE);
         } else {
-            PermissionsActivity.b(activity);
+            PermissionsActivity.deny(activity);
         }
     }
 }

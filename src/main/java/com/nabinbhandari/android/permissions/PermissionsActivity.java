@@ -22,7 +22,7 @@ public class PermissionsActivity extends Activity {
 
     public static final String EXTRA_PERMISSIONS = "permissions";
     public static final String EXTRA_RATIONALE = "rationale";
-    private static final int REQUEST_CODE = 6937;
+    public static final int REQUEST_CODE = 6937;
 
     /** Set by PermissionRequester just before it starts this activity. */
     public static PermissionHandler permissionHandler;
@@ -38,13 +38,13 @@ public class PermissionsActivity extends Activity {
         if (rationale != null) {
             showRationale(new DenyClickListener(this), new CancelRequestListener(this));
         } else {
-            requestPermissions(a(this, a(this)), REQUEST_CODE);
+            requestPermissions(toArray(this, deniedPermissions(this)), REQUEST_CODE);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ArrayList<String> denied = a(this);
+        ArrayList<String> denied = deniedPermissions(this);
         if (denied.isEmpty()) {
             permissionHandler.onPermissionsGranted();
             finish();
@@ -58,12 +58,12 @@ public class PermissionsActivity extends Activity {
         }
         if (!blocked.isEmpty()) {
             permissionHandler.showNeverAskAgain(this, blocked);
-            b(this);
+            deny(this);
         } else if (rationale != null) {
             // Offers the request once more; any button but the positive one denies.
             showRationale(new RetryClickListener(this), new DismissRequestListener(this));
         } else {
-            b(this);
+            deny(this);
         }
     }
 
@@ -78,13 +78,13 @@ public class PermissionsActivity extends Activity {
     }
 
     /** Reports the permissions still missing as denied and closes the activity. */
-    public static void b(PermissionsActivity activity) {
-        permissionHandler.onPermissionsDenied(activity, a(activity));
+    public static void deny(PermissionsActivity activity) {
+        permissionHandler.onPermissionsDenied(activity, deniedPermissions(activity));
         activity.finish();
     }
 
     /** The requested permissions that are still not granted. */
-    public static ArrayList<String> a(PermissionsActivity activity) {
+    public static ArrayList<String> deniedPermissions(PermissionsActivity activity) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : activity.allPermissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -94,7 +94,7 @@ public class PermissionsActivity extends Activity {
         return denied;
     }
 
-    public static String[] a(PermissionsActivity activity, ArrayList<String> permissions) {
+    public static String[] toArray(PermissionsActivity activity, ArrayList<String> permissions) {
         return permissions.toArray(new String[0]);
     }
 }
