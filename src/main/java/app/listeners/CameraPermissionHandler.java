@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ public class CameraPermissionHandler extends PermissionHandler {
 
     @Override
     public void onPermissionsGranted() {
-        Intent icamera2 = new Intent("android.media.action.IMAGE_CAPTURE");
-        // The capture result returns to owner.activity under request code 9062.
-        owner.activity.startActivityForResult(icamera2, 9062);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // The capture result returns to owner.activity under REQUEST_CAMERA.
+        owner.activity.startActivityForResult(cameraIntent, owner.activity.REQUEST_CAMERA);
     }
 }

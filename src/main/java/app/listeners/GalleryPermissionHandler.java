@@ -27,9 +27,8 @@ public class GalleryPermissionHandler extends PermissionHandler {
     public void onPermissionsGranted() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
-        // The chooser title comes from select_picture, and the result returns under request code
-        // 9072.
-        this.owner.activity.startActivityForResult(Intent.createChooser(intent, this.owner.activity.getString(R.string.select_picture)), 9072);
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        // The chooser title comes from select_picture, and the result returns under SELECT_FILE.
+        this.owner.activity.startActivityForResult(Intent.createChooser(intent, this.owner.activity.getString(R.string.select_picture)), this.owner.activity.SELECT_FILE);
     }
 }

@@ -20,10 +20,9 @@ public class PlayStoreItemListener implements AppAdapter.ItemClickListener {
      */
     public void openPlayStore(int pos) {
         try {
-            Uri uri = Uri.parse(new StringBuilder(String.valueOf("https://play.google.com/store/apps/details?id="))
-                            .append(activity.serviceList.get(pos).appPackage).toString());
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.serviceList.get(pos).appPackage);
 
-            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(goToMarket);
         } catch (Exception ignored){}
     }

@@ -17,16 +17,14 @@ public class ShareAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The link is built from the running app's package name, so it follows any package rename.
-        String link = new StringBuilder(
-                String.valueOf("https://play.google.com/store/apps/details?id=")).append(
-                activity.getPackageName()).toString();
+        String link = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         String shareSub = activity.getString(R.string.app_name);
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/*");
         // The shared text is the app name, a newline, then the store link.
-        sharingIntent.putExtra("android.intent.extra.TEXT", shareSub + "\nDownload at : "
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub + "\nDownload at : "
                 + link);
-        sharingIntent.addFlags(268435456);
+        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(sharingIntent);
     }
 }

@@ -18,9 +18,8 @@ public class SkipItemListener implements AppAdapter.ItemClickListener {
         try {
             // pos indexes the shared static SkipActivity.serviceItems that AppListParser fills;
             // any failure is ignored.
-            Uri uri = Uri.parse(new StringBuilder(String.valueOf("https://play.google.com/store/apps/details?id="))
-                                .append(SkipActivity.serviceItems.get(pos).appPackage).toString());
-            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + SkipActivity.serviceItems.get(pos).appPackage);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             handler.activity.startActivity(goToMarket);
         } catch (Exception ignored){}
     }

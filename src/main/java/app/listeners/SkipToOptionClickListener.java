@@ -16,7 +16,7 @@ public class SkipToOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, OptionActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // Finishing removes the skip screen, so Back from OptionActivity does not return to it.
         activity.finish();

@@ -134,7 +134,7 @@ public class Grid_SingleView_Activity extends Activity {
 			Intent intent;
 			// On API 19 and up, only this file is rescanned; older versions broadcast a mount of
 			// all external storage. The broadcast is sent even if the delete failed.
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				intent.setData(Uri.fromFile(file2));
 			} else {

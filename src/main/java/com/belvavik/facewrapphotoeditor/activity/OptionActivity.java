@@ -77,7 +77,7 @@ public class OptionActivity extends Activity {
     /**
      * onActivityResult tells gallery and camera results apart only by these two codes.
      */
-    final int REQUEST_CAMERA = 9062, SELECT_FILE = 9072;
+    public final int REQUEST_CAMERA = 9062, SELECT_FILE = 9072;
 
     public String[] permissions = new String[]{
             Manifest.permission.CAMERA,
@@ -327,8 +327,8 @@ public class OptionActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picks are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == this.SELECT_FILE) {
                 try {
                     // sourceBitmap is static, so it stays readable after this activity starts the
