@@ -53,8 +53,8 @@ public class Grid_SingleView_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid_singleview);
 
-		pager = (ViewPager) findViewById(R.id.pager);
-		backButton = (ImageView) findViewById(R.id.btn_back);
+		pager = findViewById(R.id.pager);
+		backButton = findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new BackClickListener(this));
 
 		Intent intent = getIntent();
@@ -75,10 +75,10 @@ public class Grid_SingleView_Activity extends Activity {
 		position.add(String.valueOf(pos));
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 
-		shareButton = (LinearLayout) findViewById(R.id.share_btn);
+		shareButton = findViewById(R.id.share_btn);
 		shareButton.setOnClickListener(new ShareImageClickListener(this));
 
-		deleteButton = (LinearLayout) findViewById(R.id.del_btn);
+		deleteButton = findViewById(R.id.del_btn);
 		deleteButton.setOnClickListener(new ItemActionClickListener(this));
 
 	}

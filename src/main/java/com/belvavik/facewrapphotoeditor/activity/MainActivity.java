@@ -77,9 +77,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        imageView = (ImageView) findViewById(R.id.image1);
-        warpContainer = (RelativeLayout) findViewById(R.id.lay_reltv);
-        warpView = (WarpView) findViewById(R.id.signature_canvas);
+        imageView = findViewById(R.id.image1);
+        warpContainer = findViewById(R.id.lay_reltv);
+        warpView = findViewById(R.id.signature_canvas);
         // OptionActivity.sourceBitmap must be set before this screen starts; its pixel size fixes
         // the size of the warp container.
         sourceBitmap = OptionActivity.sourceBitmap;
@@ -87,9 +87,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         warpContainer.getLayoutParams().width = sourceBitmap.getWidth();
         logoLayout = findViewById(R.id.logo_ll);
         compareButton = findViewById(R.id.compare);
-        ImageView inside = findViewById(R.id.img_inside);
-        ImageView outside = findViewById(R.id.img_outside);
-        ImageView outside2 = findViewById(R.id.img_outside);
         (findViewById(R.id.lay_pull)).setOnClickListener(this);
         (findViewById(R.id.lay_push)).setOnClickListener(this);
         (findViewById(R.id.lay_erase)).setOnClickListener(this);

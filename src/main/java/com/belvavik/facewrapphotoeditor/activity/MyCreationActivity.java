@@ -66,11 +66,11 @@ public class MyCreationActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
-        float width = (float) adContainer.getWidth();
+        float width = adContainer.getWidth();
         // A width of 0 means the container has not been measured yet, so the full screen width in
         // pixels stands in for it.
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         // Pixels over density gives dp. For example, 1080 px at density 2.75 is 392.7, truncated
         // to 392.

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -108,10 +107,6 @@ public class OptionActivity extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         screenWidth = metrics.widthPixels;
-        int heightPixels = metrics.heightPixels;
-
-        DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float density = displayMetrics.density;
 
 
         String appId = getResources().getString(R.string.APP_ID);
@@ -128,9 +123,8 @@ public class OptionActivity extends Activity {
         if (interstitialAd == null) {
             interstitialAd = new i_2(this);
             interstitialAd.a(getString(R.string.admob_interestial_ads));
-            i_2 interstitialAd2 = interstitialAd;
             d_2 adRequest = new d_2.a_2().a();
-            interstitialAd2.a_5.a(adRequest.a);
+            interstitialAd.a_5.a(adRequest.a);
             // With this listener registered, the result handlers below show the interstitial when
             // it is ready, and start MainActivity directly only when it is not.
             interstitialAd.a(new OptionNavigator(this));
@@ -180,7 +174,7 @@ public class OptionActivity extends Activity {
         }
         OptionAdListener optionAdListener = new OptionAdListener(this);
         try {
-            adLoaderBuilder.a((Lha) new Lha(optionAdListener));
+            adLoaderBuilder.a(new Lha(optionAdListener));
         } catch (RemoteException e) {
             d.d("Failed to set AdListener.", e);
         }

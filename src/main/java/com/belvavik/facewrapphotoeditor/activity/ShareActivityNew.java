@@ -55,31 +55,31 @@ public class ShareActivityNew extends Activity implements View.OnClickListener {
         // Expects MainActivity.savingDialog and mergedBitmap to be set before this screen opens.
         MainActivity.savingDialog.dismiss();
 
-        finalImage = (CircleImageView) findViewById(R.id.ivFinalImage);
+        finalImage = findViewById(R.id.ivFinalImage);
         finalImage.setImageBitmap(MainActivity.mergedBitmap);
         finalImage.setOnClickListener(this);
 
-        backButton = (ImageView) findViewById(R.id.imageBack);
+        backButton = findViewById(R.id.imageBack);
         backButton.setOnClickListener(this);
 
-        shareButton = (LinearLayout) findViewById(R.id.sharebtn);
+        shareButton = findViewById(R.id.sharebtn);
         shareButton.setOnClickListener(this);
 
-        imagePathText = (TextView) findViewById(R.id.img_path);
+        imagePathText = findViewById(R.id.img_path);
 
         imagePathText.setText(MainActivity.savedPath);
 
 
-        facebookButton = (LinearLayout) findViewById(R.id.share_fb);
+        facebookButton = findViewById(R.id.share_fb);
         facebookButton.setOnClickListener(this);
 
-        whatsappButton = (LinearLayout) findViewById(R.id.share_wp);
+        whatsappButton = findViewById(R.id.share_wp);
         whatsappButton.setOnClickListener(this);
 
-        instagramButton = (LinearLayout) findViewById(R.id.share_insta);
+        instagramButton = findViewById(R.id.share_insta);
         instagramButton.setOnClickListener(this);
 
-        homeButton = (ImageView) findViewById(R.id.img_home);
+        homeButton = findViewById(R.id.img_home);
         homeButton.setOnClickListener(this);
 
 
@@ -100,7 +100,6 @@ public class ShareActivityNew extends Activity implements View.OnClickListener {
      */
     public final void loadBannerAd() {
         adView = new f_2(this);
-        f_2 adView = this.adView;
         adView.setAdUnitId(getString(R.string.admob_banner_ads));
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -108,13 +107,13 @@ public class ShareActivityNew extends Activity implements View.OnClickListener {
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = (float) adContainer.getWidth();
+        float adWidthPixels = adContainer.getWidth();
         if (adWidthPixels == 0.0f) {
-            adWidthPixels = (float) outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
         e_2 adSize = e_2.a(this, (int) (adWidthPixels / density));
         adView.setAdSize(adSize);
-        b.c.b.a.a.d_2 loadAdRequest = new b.c.b.a.a.d_2.a_2().a();
+        d_2 loadAdRequest = new d_2.a_2().a();
         adView.a(loadAdRequest);
 
         // Set AdListener for the AdView.

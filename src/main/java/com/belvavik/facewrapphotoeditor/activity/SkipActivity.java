@@ -73,26 +73,26 @@ public class SkipActivity extends Activity {
         quitDialog.setCancelable(true);
         quitDialog.setContentView(R.layout.exit_dialog);
 
-        TextView txtExit = (TextView) quitDialog.findViewById(R.id.txt_exit);
-        TextView txtBack = (TextView) quitDialog.findViewById(R.id.txt_back);
+        TextView txtExit = quitDialog.findViewById(R.id.txt_exit);
+        TextView txtBack = quitDialog.findViewById(R.id.txt_back);
 
         txtBack.setVisibility(View.GONE);
         txtExit.setVisibility(View.VISIBLE);
 
-        Button yesButton = (Button) quitDialog.findViewById(R.id.btn_yes);
+        Button yesButton = quitDialog.findViewById(R.id.btn_yes);
         yesButton.setOnClickListener(new SkipFinishClickListener(this));
-        Button noButton = (Button) quitDialog.findViewById(R.id.btn_no);
+        Button noButton = quitDialog.findViewById(R.id.btn_no);
         noButton.setOnClickListener(new DismissDialogClickListener(this, quitDialog));
 
-        final LinearLayout adLayout = (LinearLayout) quitDialog.findViewById(R.id.dAdLayout);
+        final LinearLayout adLayout = quitDialog.findViewById(R.id.dAdLayout);
         // The ad block stays hidden unless adItems has at least one entry.
         adLayout.setVisibility(View.GONE);
 
-        final TextView appTitle = (TextView)quitDialog.findViewById(R.id.dAppTitle);
-        final TextView appDesc = (TextView)quitDialog.findViewById(R.id.dAppDesc);
-        Button appButton = (Button) quitDialog.findViewById(R.id.dAppButton);
-        ImageView appIcon = (ImageView)quitDialog.findViewById(R.id.dImgIcon);
-        ImageView adBanner = (ImageView)quitDialog.findViewById(R.id.dImgBanner);
+        final TextView appTitle = quitDialog.findViewById(R.id.dAppTitle);
+        final TextView appDesc = quitDialog.findViewById(R.id.dAppDesc);
+        Button appButton = quitDialog.findViewById(R.id.dAppButton);
+        ImageView appIcon = quitDialog.findViewById(R.id.dImgIcon);
+        ImageView adBanner = quitDialog.findViewById(R.id.dImgBanner);
         adBanner.setVisibility(View.GONE);
         quitDialog.show();
 
@@ -122,13 +122,13 @@ public class SkipActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        topLayout1 = (LinearLayout)findViewById(R.id.linTop1);
-        topLayout2 = (LinearLayout)findViewById(R.id.linTop2);
+        topLayout1 = findViewById(R.id.linTop1);
+        topLayout2 = findViewById(R.id.linTop2);
 
-        startButton = (LinearLayout)findViewById(R.id.btnStart);
+        startButton = findViewById(R.id.btnStart);
         startButton.setOnClickListener(new SkipToOptionClickListener(this));
 
-        serviceRecycler = (RecyclerView)findViewById(R.id.recService);
+        serviceRecycler = findViewById(R.id.recService);
         serviceRecycler.setLayoutManager(new GridLayoutManager(SkipActivity.this, 3));
 
 
