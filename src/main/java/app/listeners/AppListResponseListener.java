@@ -12,9 +12,8 @@ public class AppListResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String responceStr = (String) response;
         // Parsing runs on a new thread; results reach the UI only through the activity's message
         // handler.
-        new Thread(new AppListParser(this, responceStr)).start();
+        new Thread(new AppListParser(this, (String) response)).start();
     }
 }

@@ -16,11 +16,11 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int postion, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Intent intent = new Intent(activity.getApplicationContext(), Grid_SingleView_Activity.class);
         // The clicked grid index travels under the "id" extra; the receiving screen reads it by
         // that key.
-        intent.putExtra("id", postion);
+        intent.putExtra("id", position);
         activity.startActivity(intent);
         // This screen finishes after launching, so back from the single view does not return here.
         activity.finish();

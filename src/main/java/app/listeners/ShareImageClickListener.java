@@ -30,8 +30,8 @@ public class ShareImageClickListener implements View.OnClickListener {
         share.putExtra(Intent.EXTRA_TEXT, Grid_SingleView_Activity.getActivityTitle(activity) + " Created By : "+link);
         // The authority is the package name plus ".provider" and must match the app's declared
         // provider, or getUriForFile throws.
-        Uri ImageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(MyCreationActivity.imagePaths.get(position)));
-        share.putExtra(Intent.EXTRA_STREAM, ImageUri);
+        Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(MyCreationActivity.imagePaths.get(position)));
+        share.putExtra(Intent.EXTRA_STREAM, imageUri);
         // The read grant lets the receiving app open the content URI.
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(share, "Share Image using..."));

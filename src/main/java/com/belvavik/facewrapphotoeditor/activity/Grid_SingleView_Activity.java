@@ -109,12 +109,12 @@ public class Grid_SingleView_Activity extends Activity {
 	}
 
 	public void deleteImage(int index) {
-		File file2;
+		File file;
 		if (MyCreationActivity.imagePaths != null && MyCreationActivity.imagePaths.size() != 0) {
-			file2 = new File(MyCreationActivity.imagePaths.get(index));
+			file = new File(MyCreationActivity.imagePaths.get(index));
 			// A path is removed from the shared list only after its file is actually deleted,
 			// which keeps the list and the disk in step.
-			if (file2.delete()) {
+			if (file.delete()) {
 				MyCreationActivity.imagePaths.remove(index);
 				if (MyCreationActivity.imagePaths.size() == 0) {
 					// Reached only when the list is empty, so this always sets VISIBLE before the
@@ -136,7 +136,7 @@ public class Grid_SingleView_Activity extends Activity {
 			// all external storage. The broadcast is sent even if the delete failed.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-				intent.setData(Uri.fromFile(file2));
+				intent.setData(Uri.fromFile(file));
 			} else {
 				intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
 						.parse("file://" + Environment.getExternalStorageDirectory()));

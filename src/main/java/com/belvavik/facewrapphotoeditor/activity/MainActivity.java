@@ -228,34 +228,34 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     public static void saveImage(MainActivity context) {
         context.warpView.setDrawingCacheEnabled(true);
-        Bitmap b1 = Bitmap.createBitmap(context.warpView.getDrawingCache());
+        Bitmap warpBitmap = Bitmap.createBitmap(context.warpView.getDrawingCache());
         context.warpView.setDrawingCacheEnabled(false);
         // The logo is visible only long enough to capture it, then hidden again.
         context.logoLayout.setVisibility(View.VISIBLE);
         context.logoLayout.setDrawingCacheEnabled(true);
-        Bitmap b2 = Bitmap.createBitmap(context.logoLayout.getDrawingCache());
+        Bitmap logoBitmap = Bitmap.createBitmap(context.logoLayout.getDrawingCache());
         context.logoLayout.setDrawingCacheEnabled(false);
         context.logoLayout.setVisibility(View.GONE);
-        Bitmap result = Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), b1.getConfig());
-        float grW = b1.getWidth();
-        float grH = b1.getHeight();
-        float ito2W = b2.getWidth();
-        float ito2H = b2.getHeight();
-        float widthDiff = ito2W / ito2H;
-        float heightDiff = ito2H / ito2W;
+        Bitmap result = Bitmap.createBitmap(warpBitmap.getWidth(), warpBitmap.getHeight(), warpBitmap.getConfig());
+        float imageWidth = warpBitmap.getWidth();
+        float imageHeight = warpBitmap.getHeight();
+        float logoWidth = logoBitmap.getWidth();
+        float logoHeight = logoBitmap.getHeight();
+        float logoAspect = logoWidth / logoHeight;
+        float logoInverseAspect = logoHeight / logoWidth;
         // The logo keeps its aspect ratio when shrunk. A 600x200 logo on a 400-wide image becomes
         // 400x133. Height is checked only when the width already fits.
-        if (ito2W > grW) {
-            b2 = Bitmap.createScaledBitmap(b2, (int) (grW), (int) (grW * heightDiff), false);
-        } else if (ito2H > grH) {
-            b2 = Bitmap.createScaledBitmap(b2, (int) (grH * widthDiff), (int) (grH), false);
+        if (logoWidth > imageWidth) {
+            logoBitmap = Bitmap.createScaledBitmap(logoBitmap, (int) (imageWidth), (int) (imageWidth * logoInverseAspect), false);
+        } else if (logoHeight > imageHeight) {
+            logoBitmap = Bitmap.createScaledBitmap(logoBitmap, (int) (imageHeight * logoAspect), (int) (imageHeight), false);
         }
         int margins = 10;
         Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(b1, 0f, 0f, null);
+        canvas.drawBitmap(warpBitmap, 0f, 0f, null);
         // Placed 10 px in from the right and bottom. On a 1000x1000 image, a 400x133 logo lands at
         // (590, 857).
-        canvas.drawBitmap(b2, b1.getWidth() - b2.getWidth() - margins, b1.getHeight() - b2.getHeight() - margins, null);
+        canvas.drawBitmap(logoBitmap, warpBitmap.getWidth() - logoBitmap.getWidth() - margins, warpBitmap.getHeight() - logoBitmap.getHeight() - margins, null);
 
         // Assigned before the thread starts, so the thread sees the finished bitmap.
         MainActivity.mergedBitmap = result;

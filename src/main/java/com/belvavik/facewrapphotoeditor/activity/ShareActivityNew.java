@@ -138,11 +138,11 @@ public class ShareActivityNew extends Activity implements View.OnClickListener {
         // The file and share intent are built on every click, including home and back.
         File shareImage = new File(MainActivity.savedPath);
 
-        String packageName = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + packageName);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + storeLink);
         // The authority must match the FileProvider declared in the manifest. getUriForFile throws
         // if the file is outside that provider's configured paths.
         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareActivityNew.this, getPackageName() + ".provider", shareImage));
@@ -156,7 +156,7 @@ public class ShareActivityNew extends Activity implements View.OnClickListener {
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
 
-                shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + packageName);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, appName + " Created By : " + storeLink);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareActivityNew.this, getPackageName() + ".provider", shareImage));
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
